@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.widget.Button;
@@ -12,6 +18,7 @@ import android.widget.SearchView;
 
 import com.example.jarvis.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -22,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -63,5 +73,58 @@ public class MainActivityTest {
         assertEquals(Locale.ENGLISH, tts.getCurrentLanguage());
 
         assertRecognizerStarted();
+    }
+
+    @Test
+    public void voiceButtonListensAgain() {
+        shadowOf(activity).getNextStartedActivityForResult();
+        activity.findViewById(R.id.b2).performClick();
+        assertRecognizerStarted();
+    }
+
+    private Intent say(int resultCode, String phrase) {
+        activity.onActivityResult(1, resultCode, new Intent().putStringArrayListExtra(
+                RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList(phrase))));
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    @Test
+    public void voiceCommandOpensCameraOrApp() throws Exception {
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, say(Activity.RESULT_OK, "open camera").getAction());
+
+        ComponentName paytm = new ComponentName("net.one97.paytm", "net.one97.paytm.Main");
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.addActivityIfNotPresent(paytm);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(paytm, launcher);
+        assertEquals(paytm, say(Activity.RESULT_OK, "open Paytm").getComponent());
+    }
+
+    @Test
+    public void unknownOrCancelledCommandOpensNothing() {
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
+                say(Activity.RESULT_CANCELED, "open camera").getAction());
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
+                say(Activity.RESULT_OK, "open zoo").getAction());
+        assertEquals("YOUR APP IS NOT INSTALLED ", ShadowToast.getTextOfLatestToast());
+    }
+
+    private int search(String query, boolean submit) {
+        ((SearchView) activity.findViewById(R.id.sv)).setQuery(query, submit);
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListView) activity.findViewById(R.id.lv)).getCount();
+    }
+
+    @Test
+    public void searchFiltersCommands() {
+        assertEquals(4, search("open p", false));
+        assertEquals(1, search("open netflix", true));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, search("open zoom", true));
+        assertEquals("No Match found", ShadowToast.getTextOfLatestToast());
     }
 }
