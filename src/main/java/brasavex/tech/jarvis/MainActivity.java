@@ -91,16 +91,10 @@ public class MainActivity extends AppCompatActivity {
             public void onInit(int status) {
                 if(status==TextToSpeech.SUCCESS){
                     txttospeech.setLanguage(Locale.ENGLISH);
+                    txttospeech.speak("what can i help you sir ?  ", TextToSpeech.QUEUE_FLUSH,null,null);
                 }
             }
         });
-        txttospeech.speak("what can i help you sir ?  ", TextToSpeech.QUEUE_FLUSH,null,null);
-
-        try {
-            Thread.sleep(3000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
     }
 
     private void voicecallautomation1() {
@@ -109,6 +103,16 @@ public class MainActivity extends AppCompatActivity {
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "What can i do for you sir");
         startActivityForResult(intent,1);
+    }
+
+    // an app that is not installed has no launch intent//
+    @Override
+    public void startActivity(Intent intent) {
+        if (intent == null) {
+            Toast.makeText(MainActivity.this, "YOUR APP IS NOT INSTALLED ", Toast.LENGTH_LONG).show();
+            return;
+        }
+        super.startActivity(intent);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data){

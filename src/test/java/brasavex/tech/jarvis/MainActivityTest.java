@@ -67,12 +67,16 @@ public class MainActivityTest {
         }
 
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
-        assertEquals("what can i help you sir ?  ", tts.getLastSpokenText());
+        assertEquals(null, tts.getLastSpokenText());
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(Locale.ENGLISH, tts.getCurrentLanguage());
+        assertEquals("what can i help you sir ?  ", tts.getLastSpokenText());
 
         assertRecognizerStarted();
+        long start = System.currentTimeMillis();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(System.currentTimeMillis() - start < 3000);
     }
 
     @Test
@@ -106,8 +110,11 @@ public class MainActivityTest {
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
                 say(Activity.RESULT_CANCELED, "open camera").getAction());
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
-                say(Activity.RESULT_OK, "open zoo").getAction());
+                say(Activity.RESULT_OK, "open Paytm").getAction());
         assertEquals("YOUR APP IS NOT INSTALLED ", ShadowToast.getTextOfLatestToast());
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
+                say(Activity.RESULT_OK, "open zoo").getAction());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     private int search(String query, boolean submit) {
