@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(GoogleMaps);
 
             }else if(results.get(0).toString().equals("open Facebook Messenger")){
-                Intent FacebookMessenger= getPackageManager().getLaunchIntentForPackage("com.google.android.apps.tachyon");
+                Intent FacebookMessenger= getPackageManager().getLaunchIntentForPackage("com.facebook.orca");
                 startActivity(FacebookMessenger);
 
             }else if(results.get(0).toString().equals("open Netflix")){

@@ -96,13 +96,16 @@ public class MainActivityTest {
     public void voiceCommandOpensCameraOrApp() throws Exception {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, say(Activity.RESULT_OK, "open camera").getAction());
 
-        ComponentName paytm = new ComponentName("net.one97.paytm", "net.one97.paytm.Main");
         ShadowPackageManager packages = shadowOf(activity.getPackageManager());
-        packages.addActivityIfNotPresent(paytm);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(paytm, launcher);
-        assertEquals(paytm, say(Activity.RESULT_OK, "open Paytm").getComponent());
+        String[][] apps = {{"open Paytm", "net.one97.paytm"}, {"open Facebook Messenger", "com.facebook.orca"}};
+        for (String[] app : apps) {
+            ComponentName main = new ComponentName(app[1], app[1] + ".Main");
+            packages.addActivityIfNotPresent(main);
+            packages.addIntentFilterForActivity(main, launcher);
+            assertEquals(main, say(Activity.RESULT_OK, app[0]).getComponent());
+        }
     }
 
     @Test
