@@ -33,13 +33,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        br= (Button) findViewById(R.id.b2);
+        br= findViewById(R.id.b2);
 
         //open or run all app using voice command//
         voicecallautomation1();
 
-        containersearchView=(SearchView) findViewById(R.id.sv);
-        containerSearchListView=(ListView) findViewById(R.id.lv);
+        containersearchView=findViewById(R.id.sv);
+        containerSearchListView=findViewById(R.id.lv);
 
         containersearchlist= new ArrayList();
 
