@@ -186,8 +186,8 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(ShareIt);
 
             }else if(results.get(0).toString().equals("open pubg")){
-                Intent ShareIt= getPackageManager().getLaunchIntentForPackage("com.tencent.ig");
-                startActivity(ShareIt);
+                Intent PUBG= getPackageManager().getLaunchIntentForPackage("com.tencent.ig");
+                startActivity(PUBG);
 
             }else if(results.get(0).toString().equals("open Google duo")){
                 Intent GoogleDuo= getPackageManager().getLaunchIntentForPackage("com.google.android.apps.tachyon");
