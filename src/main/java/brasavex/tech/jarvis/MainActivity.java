@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         br= findViewById(R.id.b2);
 
         //open or run all app using voice command//
-        voicecallautomation1();
+        listenForVoiceCommand();
 
         containersearchView=findViewById(R.id.sv);
         containerSearchListView=findViewById(R.id.lv);
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
         br.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                voicecallautomation1();
+                listenForVoiceCommand();
             }
         });
 
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    private void voicecallautomation1() {
+    private void listenForVoiceCommand() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
