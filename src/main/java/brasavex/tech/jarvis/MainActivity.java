@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity {
-    Button br;
+    Button voiceButton;
     TextToSpeech txttospeech;
     String filePath;
     ListView containerSearchListView;
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        br= findViewById(R.id.b2);
+        voiceButton= findViewById(R.id.b2);
 
         //open or run all app using voice command//
         listenForVoiceCommand();
@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 // button programing//
-        br.setOnClickListener(new View.OnClickListener() {
+        voiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listenForVoiceCommand();
